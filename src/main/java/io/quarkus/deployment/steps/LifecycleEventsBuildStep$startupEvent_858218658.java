@@ -1,0 +1,21 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+public class LifecycleEventsBuildStep$startupEvent_858218658 implements StartupTask {
+
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("LifecycleEventsBuildStep.startupEvent");
+        deploy_0(startupContext, new Object[1]);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] buildContext) {
+        buildContext[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        Object p = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+
+        Object p2 = startupContext.getValue("proxykey88");
+        ((io.quarkus.arc.runtime.ArcRecorder) (buildContext[0])).handleLifecycleEvents(((io.quarkus.runtime.ShutdownContext) (p)), ((io.quarkus.arc.runtime.BeanContainer) (p2)));
+
+    }
+}

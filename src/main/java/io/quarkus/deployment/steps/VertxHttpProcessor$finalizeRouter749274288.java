@@ -1,0 +1,69 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.Filters;
+
+import java.util.ArrayList;
+
+public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
+  public void deploy (StartupContext context) {
+    context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+    deploy_0(context, new Object[12]);
+  }
+  public void deploy_0 (StartupContext context, Object[] methodParams) {
+    methodParams[0] = new VertxHttpRecorder();
+
+    context.putValue("proxykey95", ((VertxHttpRecorder)(io.quarkus.vertx.http.runtime.VertxHttpRecorder)methodParams[0]).createGracefulShutdownHandler());
+
+    methodParams[7] = new ArrayList();
+
+    methodParams[1] = new Filters.SimpleFilter();
+
+    ((Filters.SimpleFilter)methodParams[1]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey29"));
+
+    java.lang.Integer integer0 = 300;
+
+    ((Filters.SimpleFilter)methodParams[1]).setPriority((java.lang.Integer)integer0);
+
+    methodParams[2] = methodParams[1];
+
+    methodParams[3] = new Filters.SimpleFilter();
+
+    ((Filters.SimpleFilter)methodParams[3]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey58"));
+
+    java.lang.Integer integer1 = 200;
+
+    ((Filters.SimpleFilter)methodParams[3]).setPriority((java.lang.Integer)integer1);
+
+    methodParams[4] = methodParams[3];
+
+    methodParams[5] = new Filters.SimpleFilter();
+
+    ((Filters.SimpleFilter)methodParams[5]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey59"));
+
+    java.lang.Integer integer2 = 100;
+
+    ((Filters.SimpleFilter)methodParams[5]).setPriority((java.lang.Integer)integer2);
+
+    methodParams[6] = methodParams[5];
+
+    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[2]);
+
+    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[4]);
+
+    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[6]);
+
+    methodParams[8] = methodParams[7];
+
+    methodParams[9] = Config.LiveReloadConfig;
+
+    methodParams[10] = Config.HttpConfiguration_2;
+
+    methodParams[11] = Config.ShutdownConfig;
+
+    ((VertxHttpRecorder)(io.quarkus.vertx.http.runtime.VertxHttpRecorder)methodParams[0]).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) (io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey88"), (java.util.function.Consumer) (java.util.function.Consumer)context.getValue("proxykey91"), (java.util.List) (java.util.List)methodParams[8], (java.util.function.Supplier) (java.util.function.Supplier)context.getValue("proxykey27"), (io.quarkus.runtime.LiveReloadConfig) (io.quarkus.runtime.LiveReloadConfig)methodParams[9], (io.quarkus.runtime.RuntimeValue) (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), "/", io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),  false, null, (io.quarkus.vertx.http.runtime.HttpConfiguration) (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[10], (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)context.getValue("proxykey95"), (io.quarkus.runtime.shutdown.ShutdownConfig) (io.quarkus.runtime.shutdown.ShutdownConfig)methodParams[11], (java.util.concurrent.Executor) (java.util.concurrent.Executor)context.getValue("proxykey24"));
+  }
+}
