@@ -1,5 +1,6 @@
 // Stand-in for Quarkus's io.quarkus.smallrye.metrics.runtime.SmallRyeMetricsRecorder: makes SmallRye Metrics'
-// registries with the JVM base metrics and serves them through its MetricsRequestHandler.
+// registries with the JVM base metrics and serves them through its MetricsRequestHandler,
+// as text when the request accepts no type in particular.
 package io.quarkus.smallrye.metrics.runtime;
 
 import io.quarkus.arc.runtime.BeanContainer;
@@ -14,7 +15,9 @@ import io.vertx.ext.web.RoutingContext;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryMXBean;
+import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Stream;
 import org.eclipse.microprofile.metrics.Gauge;
 import org.eclipse.microprofile.metrics.Metadata;
 import org.eclipse.microprofile.metrics.MetricRegistry;
@@ -52,9 +55,10 @@ public class SmallRyeMetricsRecorder {
         MetricsRequestHandler metrics = new MetricsRequestHandler();
         return context -> {
             HttpServerRequest request = context.request();
+            List<String> accept = request.headers().getAll("Accept");
             try {
                 metrics.handleRequest(request.path(), metricsPath, request.method().name(),
-                        request.headers().getAll("Accept").stream(), (status, message, headers) -> {
+                        accept.isEmpty() ? Stream.of("text/plain") : accept.stream(), (status, message, headers) -> {
                             headers.forEach(context.response()::putHeader);
                             context.response().setStatusCode(status).end(message);
                         });
