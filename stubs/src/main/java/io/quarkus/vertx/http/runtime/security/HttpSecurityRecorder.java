@@ -5,6 +5,7 @@ package io.quarkus.vertx.http.runtime.security;
 import io.quarkus.security.runtime.SecurityCheckRecorder;
 import io.quarkus.security.runtime.interceptor.check.SecurityCheck;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.vertx.core.Future;
 import io.vertx.core.Handler;
 import io.vertx.core.http.HttpHeaders;
 import io.vertx.core.json.JsonArray;
@@ -30,9 +31,11 @@ public class HttpSecurityRecorder {
                 context.next();
                 return;
             }
-            provider.authenticate(new TokenCredentials(authorization.substring("Bearer ".length()))).onComplete(result -> {
+            TokenCredentials token = new TokenCredentials(authorization.substring("Bearer ".length()));
+            // the provider throws, rather than fails, on a bad signature
+            Future.<User>future(promise -> provider.authenticate(token).onComplete(promise)).onComplete(result -> {
                 if (result.failed()) {
-                    context.fail(401, result.cause());
+                    context.response().setStatusCode(401).end();
                     return;
                 }
                 User user = result.result();
@@ -60,7 +63,7 @@ public class HttpSecurityRecorder {
                     }
                 });
             } catch (HttpException refused) {
-                context.fail(refused);
+                context.response().setStatusCode(refused.getStatusCode()).end();
                 return;
             }
             context.next();
