@@ -62,6 +62,7 @@ class SecurityTest {
             assertEquals(401, app.get("/health/ready", "Authorization", "Bearer " + other.token("alice")).statusCode());
             assertEquals(403, app.get("/metrics/base").statusCode());
             assertEquals(403, app.get("/metrics").statusCode());
+            assertEquals(404, app.get("/metricsx").statusCode());
             assertEquals(200, app.get("/health").statusCode());
             assertEquals(200, app.get("/admin", "Authorization", "Bearer " + oidc.token("bob", "admin")).statusCode());
             assertEquals(403, app.get("/admin", "Authorization", "Bearer " + oidc.token("alice", "user")).statusCode());
