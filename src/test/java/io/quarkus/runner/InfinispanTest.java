@@ -3,7 +3,6 @@ package io.quarkus.runner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import io.quarkus.runtime.RuntimeValue;
 import java.net.ServerSocket;
 import org.infinispan.client.hotrod.RemoteCacheManager;
 import org.infinispan.commons.marshall.ProtoStreamMarshaller;
@@ -16,7 +15,6 @@ import org.junit.jupiter.api.Test;
 
 class InfinispanTest {
     @Test
-    @SuppressWarnings("unchecked")
     void clientRegistersTheProtoFilesOnTheServer() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -29,7 +27,7 @@ class InfinispanTest {
         HotRodServer server = new HotRodServer();
         server.start(new HotRodServerConfigurationBuilder().host("127.0.0.1").port(port).build(), caches);
         try (TestApp app = new TestApp("quarkus.infinispan-client.server-list=127.0.0.1:" + port)) {
-            RemoteCacheManager client = ((RuntimeValue<RemoteCacheManager>) app.context.getValue("proxykey66")).getValue();
+            RemoteCacheManager client = app.runtimeValue("proxykey66");
             assertEquals(3, caches.getCache("___protobuf_metadata").size());
             String kogitoIndex = (String) client.getCache("___protobuf_metadata").get("kogito-index.proto");
             assertTrue(kogitoIndex.startsWith("package org.kie.kogito.index.model;"), kogitoIndex);

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.security.runtime.SecurityCheckRecorder;
 import io.quarkus.security.runtime.interceptor.check.SecurityCheck;
 import io.vertx.ext.auth.User;
@@ -43,7 +42,6 @@ class SecurityTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     void bearerTokensAndPathPermissionsProtectRequests() throws Exception {
         try (OidcServer oidc = new OidcServer(); OidcServer other = new OidcServer();
                 TestApp app = new TestApp("quarkus.oidc.auth-server-url=" + oidc.url, "quarkus.oidc.client-id=index-service",
@@ -51,7 +49,7 @@ class SecurityTest {
                         "quarkus.http.auth.permission.ready.policy=authenticated",
                         "quarkus.http.auth.permission.metrics.paths=/metrics/*",
                         "quarkus.http.auth.permission.metrics.policy=deny")) {
-            Router router = ((RuntimeValue<Router>) app.context.getValue("proxykey84")).getValue();
+            Router router = app.runtimeValue("proxykey84");
             SecurityCheck admins = new SecurityCheckRecorder().rolesAllowed("admin");
             router.get("/admin").handler(context -> {
                 admins.apply(context.user());

@@ -1,6 +1,7 @@
 package io.quarkus.runner;
 
 import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import java.io.IOException;
@@ -46,6 +47,12 @@ class TestApp implements AutoCloseable {
         List<StartupTask> steps = new ArrayList<>(ApplicationImpl.STEPS);
         steps.add(2, context -> observers.accept((BeanContainer) context.getValue("proxykey88")));
         return steps;
+    }
+
+    /** What the running program holds in a RuntimeValue under the key. */
+    @SuppressWarnings("unchecked")
+    <T> T runtimeValue(String key) {
+        return ((RuntimeValue<T>) context.getValue(key)).getValue();
     }
 
     HttpRequest.Builder request(String path, String... headers) {
