@@ -18,8 +18,8 @@ r[3] = new java.util.ArrayList() ;
 
 r[1] = new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener() ;
 r[2] =     r[1];
-((java.util.Collection)r[3]).add(((java.lang.Object)r[2]));
-((java.util.Collection)r[3]).add(((java.lang.Object)context.getValue("proxykey95")));
+((java.util.Collection)r[3]).add(r[2]);
+((java.util.Collection)r[3]).add(context.getValue("proxykey95"));
 
 
 r[4] = r[3];

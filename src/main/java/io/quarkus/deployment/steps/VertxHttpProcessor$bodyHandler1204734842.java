@@ -15,6 +15,6 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
 
     methodParams[0] = new VertxHttpRecorder();
 
-    context.putValue("proxykey55", ((VertxHttpRecorder)(io.quarkus.vertx.http.runtime.VertxHttpRecorder)methodParams[0]).createBodyHandler((io.quarkus.vertx.http.runtime.HttpConfiguration) (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[1]));
+    context.putValue("proxykey55", ((VertxHttpRecorder)methodParams[0]).createBodyHandler((io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[1]));
   }
 }

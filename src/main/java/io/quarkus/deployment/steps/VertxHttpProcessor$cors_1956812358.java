@@ -15,6 +15,6 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask {
 
     methodParams[0] = new CORSRecorder();
 
-    context.putValue("proxykey29", ((CORSRecorder)(io.quarkus.vertx.http.runtime.cors.CORSRecorder)methodParams[0]).corsHandler((io.quarkus.vertx.http.runtime.HttpConfiguration) (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[1]));
+    context.putValue("proxykey29", ((CORSRecorder)methodParams[0]).corsHandler((io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[1]));
   }
 }

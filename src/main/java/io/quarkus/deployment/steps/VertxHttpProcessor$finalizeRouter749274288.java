@@ -16,13 +16,13 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
   public void deploy_0 (StartupContext context, Object[] methodParams) {
     methodParams[0] = new VertxHttpRecorder();
 
-    context.putValue("proxykey95", ((VertxHttpRecorder)(io.quarkus.vertx.http.runtime.VertxHttpRecorder)methodParams[0]).createGracefulShutdownHandler());
+    context.putValue("proxykey95", ((VertxHttpRecorder)methodParams[0]).createGracefulShutdownHandler());
 
     methodParams[7] = new ArrayList();
 
     methodParams[1] = new Filters.SimpleFilter();
 
-    ((Filters.SimpleFilter)methodParams[1]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey29"));
+    ((Filters.SimpleFilter)methodParams[1]).setHandler((io.vertx.core.Handler)context.getValue("proxykey29"));
 
     java.lang.Integer integer0 = 300;
 
@@ -32,7 +32,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     methodParams[3] = new Filters.SimpleFilter();
 
-    ((Filters.SimpleFilter)methodParams[3]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey58"));
+    ((Filters.SimpleFilter)methodParams[3]).setHandler((io.vertx.core.Handler)context.getValue("proxykey58"));
 
     java.lang.Integer integer1 = 200;
 
@@ -42,7 +42,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     methodParams[5] = new Filters.SimpleFilter();
 
-    ((Filters.SimpleFilter)methodParams[5]).setHandler((io.vertx.core.Handler) (io.vertx.core.Handler)context.getValue("proxykey59"));
+    ((Filters.SimpleFilter)methodParams[5]).setHandler((io.vertx.core.Handler)context.getValue("proxykey59"));
 
     java.lang.Integer integer2 = 100;
 
@@ -50,11 +50,11 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     methodParams[6] = methodParams[5];
 
-    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[2]);
+    ((java.util.Collection)methodParams[7]).add(methodParams[2]);
 
-    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[4]);
+    ((java.util.Collection)methodParams[7]).add(methodParams[4]);
 
-    ((java.util.Collection)methodParams[7]).add((java.lang.Object) (java.lang.Object)methodParams[6]);
+    ((java.util.Collection)methodParams[7]).add(methodParams[6]);
 
     methodParams[8] = methodParams[7];
 
@@ -64,6 +64,6 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     methodParams[11] = Config.ShutdownConfig;
 
-    ((VertxHttpRecorder)(io.quarkus.vertx.http.runtime.VertxHttpRecorder)methodParams[0]).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) (io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey88"), (java.util.function.Consumer) (java.util.function.Consumer)context.getValue("proxykey91"), (java.util.List) (java.util.List)methodParams[8], (java.util.function.Supplier) (java.util.function.Supplier)context.getValue("proxykey27"), (io.quarkus.runtime.LiveReloadConfig) (io.quarkus.runtime.LiveReloadConfig)methodParams[9], (io.quarkus.runtime.RuntimeValue) (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), "/", io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),  false, null, (io.quarkus.vertx.http.runtime.HttpConfiguration) (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[10], (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)context.getValue("proxykey95"), (io.quarkus.runtime.shutdown.ShutdownConfig) (io.quarkus.runtime.shutdown.ShutdownConfig)methodParams[11], (java.util.concurrent.Executor) (java.util.concurrent.Executor)context.getValue("proxykey24"));
+    ((VertxHttpRecorder)methodParams[0]).finalizeRouter((io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey88"), (java.util.function.Consumer)context.getValue("proxykey91"), (java.util.List)methodParams[8], (java.util.function.Supplier)context.getValue("proxykey27"), (io.quarkus.runtime.LiveReloadConfig)methodParams[9], (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), "/", io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),  false, null, (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[10], (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)context.getValue("proxykey95"), (io.quarkus.runtime.shutdown.ShutdownConfig)methodParams[11], (java.util.concurrent.Executor)context.getValue("proxykey24"));
   }
 }
