@@ -24,9 +24,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     ((Filters.SimpleFilter)methodParams[1]).setHandler((io.vertx.core.Handler)context.getValue("proxykey29"));
 
-    java.lang.Integer integer0 = 300;
-
-    ((Filters.SimpleFilter)methodParams[1]).setPriority((java.lang.Integer)integer0);
+    ((Filters.SimpleFilter)methodParams[1]).setPriority(300);
 
     methodParams[2] = methodParams[1];
 
@@ -34,9 +32,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     ((Filters.SimpleFilter)methodParams[3]).setHandler((io.vertx.core.Handler)context.getValue("proxykey58"));
 
-    java.lang.Integer integer1 = 200;
-
-    ((Filters.SimpleFilter)methodParams[3]).setPriority((java.lang.Integer)integer1);
+    ((Filters.SimpleFilter)methodParams[3]).setPriority(200);
 
     methodParams[4] = methodParams[3];
 
@@ -44,9 +40,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     ((Filters.SimpleFilter)methodParams[5]).setHandler((io.vertx.core.Handler)context.getValue("proxykey59"));
 
-    java.lang.Integer integer2 = 100;
-
-    ((Filters.SimpleFilter)methodParams[5]).setPriority((java.lang.Integer)integer2);
+    ((Filters.SimpleFilter)methodParams[5]).setPriority(100);
 
     methodParams[6] = methodParams[5];
 
