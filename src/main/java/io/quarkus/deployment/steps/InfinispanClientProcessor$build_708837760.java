@@ -21,8 +21,7 @@ public class InfinispanClientProcessor$build_708837760 implements StartupTask {
 
         buildContext[2] = buildContext[1];
 
-        Object p = buildContext[3];
-        ((java.util.Properties) p).put("infinispan.client.hotrod.protofile.org/infinispan/protostream/message-wrapping.proto", "syntax = \"proto3\";\n" +
+        ((java.util.Properties) buildContext[3]).put("infinispan.client.hotrod.protofile.org/infinispan/protostream/message-wrapping.proto", "syntax = \"proto3\";\n" +
                 "\n" +
                 "package org.infinispan.protostream;\n" +
                 "\n" +
@@ -113,7 +112,7 @@ public class InfinispanClientProcessor$build_708837760 implements StartupTask {
                 "\n" +
                 "\n" +
                 "//todo [devuser] how do we handle arrays and collections?\n");
-        ((java.util.Properties) p).put("infinispan.client.hotrod.protofile.kogito-index.proto", "package org.kie.kogito.index.model;\n" +
+        ((java.util.Properties) buildContext[3]).put("infinispan.client.hotrod.protofile.kogito-index.proto", "package org.kie.kogito.index.model;\n" +
                 "\n" +
                 "option indexed_by_default = true;\n" +
                 "\n" +
@@ -331,9 +330,8 @@ public class InfinispanClientProcessor$build_708837760 implements StartupTask {
                 "    optional int32 executionCounter = 15;\n" +
                 "    optional string endpoint = 16;\n" +
                 "}");
-        Object p1 = buildContext[2];
-        ((java.util.Properties) p).put("infinispan.client.hotrod.marshaller", p1);
-        ((java.util.Properties) p).put("infinispan.client.hotrod.protofile.org/infinispan/query/remote/client/query.proto", "/**********************************************************************************************************************\n" +
+        ((java.util.Properties) buildContext[3]).put("infinispan.client.hotrod.marshaller", buildContext[2]);
+        ((java.util.Properties) buildContext[3]).put("infinispan.client.hotrod.protofile.org/infinispan/query/remote/client/query.proto", "/**********************************************************************************************************************\n" +
                 " *                                  REMOTE QUERY RELATED PROTOBUF DEFINITIONS                                         *\n" +
                 " *                                                                                                                    *\n" +
                 " *         Allocated TypeId range is: [4400 .. 4599] (see org.infinispan.commons.marshall.ProtoStreamTypeIds)         *\n" +
@@ -457,12 +455,11 @@ public class InfinispanClientProcessor$build_708837760 implements StartupTask {
                 "   /* Only present if resultType is JOINING or UPDATED and 'value' field is missing */\n" +
                 "   repeated org.infinispan.protostream.WrappedMessage projection = 4;\n" +
                 "}\n");
-        buildContext[4] = p;
+        buildContext[4] = buildContext[3];
 
         buildContext[0] = new InfinispanRecorder();
 
-        Object p2 = buildContext[4];
-        startupContext.putValue("proxykey66", ((InfinispanRecorder) (buildContext[0])).configureInfinispan(((java.util.Properties) (p2))));
+        startupContext.putValue("proxykey66", ((InfinispanRecorder) buildContext[0]).configureInfinispan((java.util.Properties) buildContext[4]));
 
     }
 }

@@ -12,10 +12,7 @@ public class LifecycleEventsBuildStep$startupEvent_858218658 implements StartupT
 
     public void deploy_0(StartupContext startupContext, Object[] buildContext) {
         buildContext[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        Object p = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-
-        Object p2 = startupContext.getValue("proxykey88");
-        ((io.quarkus.arc.runtime.ArcRecorder) (buildContext[0])).handleLifecycleEvents(((io.quarkus.runtime.ShutdownContext) (p)), ((io.quarkus.arc.runtime.BeanContainer) (p2)));
+        ((io.quarkus.arc.runtime.ArcRecorder) buildContext[0]).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.arc.runtime.BeanContainer) startupContext.getValue("proxykey88"));
 
     }
 }

@@ -13,10 +13,7 @@ public class OidcBuildStep$setup_1552895091 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] buildContext) {
         buildContext[1] = io.quarkus.runtime.generated.Config.OidcConfig;
         buildContext[0] = new io.quarkus.oidc.runtime.OidcRecorder();
-        Object p = buildContext[1];
-
-        Object p2 = startupContext.getValue("proxykey27");
-        startupContext.putValue("proxykey44", ((io.quarkus.oidc.runtime.OidcRecorder) (buildContext[0])).setup(((io.quarkus.oidc.runtime.OidcConfig) (p)), ((java.util.function.Supplier) (p2))));
+        startupContext.putValue("proxykey44", ((io.quarkus.oidc.runtime.OidcRecorder) buildContext[0]).setup((io.quarkus.oidc.runtime.OidcConfig) buildContext[1], (java.util.function.Supplier) startupContext.getValue("proxykey27")));
 
     }
 }
