@@ -47,7 +47,7 @@ public class ApplicationImpl {
             context.close();
             throw new IllegalStateException("Failed to start at step " + context.getCurrentBuildStepName() + ": " + e, e);
         }
-        System.out.println("Listening on: http://" + Config.HttpConfiguration_2.host + ":" + Config.HttpConfiguration_2.port);
+        System.out.println("Listening on: http://" + Config.HttpConfiguration.host + ":" + Config.HttpConfiguration.port);
         return context;
     }
 

@@ -9,7 +9,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms implements Star
     deploy_0(context, new Object[2]);
   }
   public void deploy_0 (StartupContext context, Object[] methodParams) {
-    methodParams[1] = Config.HttpConfiguration_2;
+    methodParams[1] = Config.HttpConfiguration;
     methodParams[0] = new HttpSecurityRecorder();
     context.putValue("proxykey58", ((HttpSecurityRecorder)methodParams[0]).authenticationMechanismHandler((io.vertx.ext.auth.oauth2.OAuth2Auth)context.getValue("proxykey44")));
     context.putValue("proxykey59", ((HttpSecurityRecorder)methodParams[0]).permissionCheckHandler((io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[1]));

@@ -11,7 +11,7 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
     deploy_0(context, new Object[2]);
   }
   public void deploy_0 (StartupContext context, Object[] methodParams) {
-    methodParams[1] = Config.HttpConfiguration_2;
+    methodParams[1] = Config.HttpConfiguration;
 
     methodParams[0] = new VertxHttpRecorder();
 

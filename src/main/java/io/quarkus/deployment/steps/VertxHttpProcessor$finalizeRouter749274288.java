@@ -54,7 +54,7 @@ public class VertxHttpProcessor$finalizeRouter749274288 implements StartupTask {
 
     methodParams[9] = Config.LiveReloadConfig;
 
-    methodParams[10] = Config.HttpConfiguration_2;
+    methodParams[10] = Config.HttpConfiguration;
 
     methodParams[11] = Config.ShutdownConfig;
 

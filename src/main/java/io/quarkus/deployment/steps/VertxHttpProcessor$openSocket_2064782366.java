@@ -14,7 +14,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
     try {
       methodParams[1] = Config.HttpBuildTimeConfig;
 
-      methodParams[2] = Config.HttpConfiguration_2;
+      methodParams[2] = Config.HttpConfiguration;
 
       methodParams[0] = new VertxHttpRecorder();
 

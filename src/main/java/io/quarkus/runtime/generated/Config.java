@@ -20,7 +20,7 @@ public class Config {
     private static final Pattern PERMISSION_PATHS = Pattern.compile("quarkus\\.http\\.auth\\.permission\\.(.+)\\.paths");
     private static final Properties properties = new Properties();
 
-    public static HttpConfiguration HttpConfiguration_2;
+    public static HttpConfiguration HttpConfiguration;
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
     public static LiveReloadConfig LiveReloadConfig;
     public static ShutdownConfig ShutdownConfig;
@@ -50,7 +50,7 @@ public class Config {
                 list(key).forEach(path -> http.permissions.put(path, policy));
             }
         }
-        HttpConfiguration_2 = http;
+        HttpConfiguration = http;
         HttpBuildTimeConfig = new HttpBuildTimeConfig();
         LiveReloadConfig = new LiveReloadConfig();
 

@@ -21,13 +21,13 @@ class ConfigTest {
         } finally {
             SETTINGS.keySet().forEach(System::clearProperty);
         }
-        assertEquals(9090, Config.HttpConfiguration_2.port);
-        assertEquals("0.0.0.0", Config.HttpConfiguration_2.host);
-        assertEquals(2 << 20, Config.HttpConfiguration_2.maxBodySize);
+        assertEquals(9090, Config.HttpConfiguration.port);
+        assertEquals("0.0.0.0", Config.HttpConfiguration.host);
+        assertEquals(2 << 20, Config.HttpConfiguration.maxBodySize);
         assertEquals(Optional.of(Duration.ofSeconds(90)), Config.ShutdownConfig.timeout);
-        assertEquals(Map.of("/metrics/*", "deny", "/health", "deny"), Config.HttpConfiguration_2.permissions);
+        assertEquals(Map.of("/metrics/*", "deny", "/health", "deny"), Config.HttpConfiguration.permissions);
         Config.load();
-        assertEquals(10240 << 10, Config.HttpConfiguration_2.maxBodySize);
+        assertEquals(10240 << 10, Config.HttpConfiguration.maxBodySize);
         assertEquals(Optional.empty(), Config.ShutdownConfig.timeout);
     }
 }
