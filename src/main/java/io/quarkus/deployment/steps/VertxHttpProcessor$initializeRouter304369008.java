@@ -19,9 +19,9 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
 
     context.putValue("proxykey84", ((VertxHttpRecorder)methodParams[0]).initializeRouter((java.util.function.Supplier)context.getValue("proxykey27")));
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function)context.getValue("proxykey49"), (io.vertx.core.Handler)context.getValue("proxykey53"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function)context.getValue("proxykey49"), (io.vertx.core.Handler)context.getValue("proxykey53"), io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function)context.getValue("proxykey51"), (io.vertx.core.Handler)context.getValue("proxykey56"), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function)context.getValue("proxykey51"), (io.vertx.core.Handler)context.getValue("proxykey56"), io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
 
     methodParams[1] = new BasicRoute();
 
@@ -33,7 +33,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
 
     methodParams[4] = methodParams[3];
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[2], (io.vertx.core.Handler) methodParams[4], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[2], (io.vertx.core.Handler) methodParams[4], io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
 
     methodParams[5] = new BasicRoute();
 
@@ -45,7 +45,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
 
     methodParams[8] = methodParams[7];
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[6], (io.vertx.core.Handler) methodParams[8], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[6], (io.vertx.core.Handler) methodParams[8], io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
 
     methodParams[9] = new BasicRoute();
 
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
 
     methodParams[12] = methodParams[11];
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[10], (io.vertx.core.Handler) methodParams[12], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[10], (io.vertx.core.Handler) methodParams[12], io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
 
     methodParams[13] = new BasicRoute();
 
@@ -69,6 +69,6 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
 
     methodParams[16] = methodParams[15];
 
-    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[14], (io.vertx.core.Handler) methodParams[16], io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
+    ((VertxHttpRecorder)methodParams[0]).addRoute((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey84"), (java.util.function.Function) methodParams[14], (io.vertx.core.Handler) methodParams[16], io.quarkus.vertx.http.runtime.HandlerType.BLOCKING);
   }
 }

@@ -18,7 +18,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
       methodParams[0] = new VertxHttpRecorder();
 
-      ((VertxHttpRecorder)methodParams[0]).startServer((java.util.function.Supplier)context.getValue("proxykey27"), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)methodParams[1], (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[2], io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),  false,  true, (java.util.function.Supplier)context.getValue("proxykey31"), "graphql-ws");
+      ((VertxHttpRecorder)methodParams[0]).startServer((java.util.function.Supplier)context.getValue("proxykey27"), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)methodParams[1], (io.quarkus.vertx.http.runtime.HttpConfiguration)methodParams[2], io.quarkus.runtime.LaunchMode.NORMAL,  false,  true, (java.util.function.Supplier)context.getValue("proxykey31"), "graphql-ws");
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -22,7 +22,7 @@ public class VertxProcessor$build_626852132 implements StartupTask {
 
     methodParams[0] = new VertxRecorder();
 
-    ((VertxRecorder)methodParams[0]).configureVertx((java.util.function.Supplier)context.getValue("proxykey27"), (java.util.Map) methodParams[2], io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (java.util.Map) methodParams[4]);
+    ((VertxRecorder)methodParams[0]).configureVertx((java.util.function.Supplier)context.getValue("proxykey27"), (java.util.Map) methodParams[2], io.quarkus.runtime.LaunchMode.NORMAL, (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (java.util.Map) methodParams[4]);
 
     context.putValue("proxykey81", ((VertxRecorder)methodParams[0]).forceStart((java.util.function.Supplier)context.getValue("proxykey27")));
   }
